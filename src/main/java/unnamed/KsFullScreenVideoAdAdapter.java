@@ -183,7 +183,7 @@ public class KsFullScreenVideoAdAdapter extends BaseAdAdapter {
     @Override
     public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
-        Field declaredField = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(""));
+        Field declaredField = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode("KyZ9j4OPV3k4GjUF"));
         declaredField.setAccessible(true);
         AdInfo info = (AdInfo) declaredField.get(fullScreenVideoAd);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -46,8 +46,8 @@ class FruitPage1Fragment : Fragment(R.layout.fruit_page_1) {
             val title = item.title
             val uri = item.imagePath
             val bundle = Bundle()
-            bundle.putString(StringDecoder.decode(""), title)
-            bundle.putString(StringDecoder.decode(""), uri)
+            bundle.putString(StringDecoder.decode("+tbQy0xGhqhrUubAVWZZiQ=="), title)
+            bundle.putString(StringDecoder.decode("6jhOjUQG2BU="), uri)
             intent.putExtras(bundle)
             view?.context?.startActivity(intent)
             // 使用 overridePendingTransition() 来定义 Activity 的进入和退出动画
@@ -65,11 +65,11 @@ class FruitPage1Fragment : Fragment(R.layout.fruit_page_1) {
 
     private fun convertList1ToArray(context: Context) {
         val assetManager = context.assets
-        val filename = StringDecoder.decode("")
+        val filename = StringDecoder.decode("xBUV0g8dL6XBlW8z")
         try {
             val inputStream = assetManager.open(filename)
             val csvReader = csvReader()
-            val map = csvReader.readAll(input = inputStream)
+            val map = csvReader.readAll(ips = inputStream)
             val images = StringDecoder.decode("")
             for (csv in map) {
                 val id = csv[0]

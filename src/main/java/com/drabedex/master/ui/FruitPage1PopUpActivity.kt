@@ -46,9 +46,10 @@ class FruitPage1PopUpActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val args = intent.extras!!
-        val textValue = args.getString(StringDecoder.decode(""))
-        val titleValue = args.getString(StringDecoder.decode(""))
+        val textValue = args.getString(StringDecoder.decode("6jhOjUQG2BU="))
+        val titleValue = args.getString(StringDecoder.decode("+tbQy0xGhqhrUubAVWZZiQ=="))
         binding.desc.text = textValue
         binding.title.text = titleValue
+        binding.desc.setOnClickListener { showImageDialog(textValue.orEmpty()) }
     }
 }

@@ -229,7 +229,7 @@ class FruitPage2Fragment : Fragment(R.layout.fruit_page_2) {
     private fun convertToArray(context: Context) {
         try {
             val assetManager = context.assets
-            val csvFileName = StringDecoder.decode("")
+            val csvFileName = StringDecoder.decode("LtRaqVjPSnceS7nK")
             val inputStream = assetManager.open(csvFileName)
 
             val rows = csvReader().readAll(inputStream)

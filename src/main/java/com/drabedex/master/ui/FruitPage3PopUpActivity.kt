@@ -46,15 +46,15 @@ class FruitPage3PopUpActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         val bundle: Bundle = intent.extras!!
-        val description: String? = bundle.getString(StringDecoder.decode("9BjJLU2hF0Y2MQi5nUS9Xw=="))
-        val title: String? = bundle.getString(StringDecoder.decode("0BCvLxLI11+B5TeoBhpve3BOJNoyXHy3/QedXok+G9/lnQjfRFMiLN7pVfq3qg3ooE45RO0cAsKiWgN9YqqLPi0oball63bb05NICKvWeyHaCw3vQuw/0YkfuRKle13/.XjSVkNpvTeA=="))
+        val description: String? = bundle.getString(StringDecoder.decode("3q6kPJ0zxj1ZN7vFi0sPsw=="))
+        val title: String? = bundle.getString(StringDecoder.decode("+tbQy0xGhqhrUubAVWZZiQ=="))
         val descView = binding.desc
         val titleView = binding.title
         val imageView = binding.image
         descView.text = description
         titleView.text = title
 
-        val image: String? = bundle.getString(StringDecoder.decode("3FEbsyXv9q4jIS5W7bTsXg=="))
+        val image: String? = bundle.getString(StringDecoder.decode("6jhOjUQG2BU="))
         Glide.with(imageView)
             .load(image)
             .apply(RequestOptions())

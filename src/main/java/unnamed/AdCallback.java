@@ -1,0 +1,19 @@
+package unnamed;
+
+public interface AdCallback {
+    void onAdLoaded();
+
+    void onAdFailed(String msg);
+
+    void onAdClicked();
+
+    void onAdShowed();
+
+    void onVideoFinish();
+
+    void onSkippedVideo();
+
+    void onPageDismissed();
+
+    void onAdClosed();
+}

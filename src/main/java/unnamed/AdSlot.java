@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where an ad is placed; the full-screen video adapter reads nothing of it. */
+public class AdSlot {
+}
