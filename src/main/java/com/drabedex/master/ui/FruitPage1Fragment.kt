@@ -149,7 +149,7 @@ class FruitPage1Fragment : Fragment(R.layout.fruit_page_1) {
         super.onViewCreated(view, savedInstanceState)
         listView1 = binding.recyclerView
         refreshLayout = binding.refreshLayout
-        addDataToList(getItems())
+        if (list1Data.isEmpty()) addDataToList(getItems())
         itemAdapter1 = FruitPage1Adapter(fruitItemList = list1Data).also {
             it.setOnItemClickListener(ItemClickHandler())
         }

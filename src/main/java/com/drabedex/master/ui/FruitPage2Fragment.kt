@@ -59,12 +59,13 @@ class FruitPage2Fragment : Fragment(R.layout.fruit_page_2) {
         refreshLayout = binding.refreshLayout
 
         val buttonList = listOf(binding.button1, binding.button2, binding.button3)
+        record = R.id.button1
         binding.button1.background = setButtonBottomDrawable(binding.button1, resources.getColor(R.color.deepOrange))
         binding.button1.textSize = TextSizeHelper.sizeFor(this, 8)
         binding.button2.textSize = TextSizeHelper.sizeFor(this, 7)
         binding.button3.textSize = TextSizeHelper.sizeFor(this, 7)
 
-        context?.let {
+        context?.takeIf { allItemsList.isEmpty() }?.let {
             convertToArray(it)
         }
 

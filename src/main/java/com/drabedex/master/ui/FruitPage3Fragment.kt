@@ -39,7 +39,7 @@ class FruitPage3Fragment : Fragment(R.layout.fruit_page_3) {
     private var currentPage = 0
 
 
-    private var springList = emptyList<FruitItem>()
+    private var springList = mutableListOf<FruitItem>()
     private var summerList = emptyList<FruitItem>()
     private var autumnList = emptyList<FruitItem>()
     private var winterList = emptyList<FruitItem>()
@@ -78,7 +78,7 @@ class FruitPage3Fragment : Fragment(R.layout.fruit_page_3) {
     private fun loadMoreData(currentPage: Int) {
         isLoading = true
         Handler(Looper.getMainLooper()).postDelayed({
-            getNextPageItems(currentPage)
+            springList.addAll(getNextPageItems(currentPage))
             listView1?.adapter?.notifyDataSetChanged()
             isLoading = false
             refreshLayout.finishLoadMore(true)
@@ -105,11 +105,11 @@ class FruitPage3Fragment : Fragment(R.layout.fruit_page_3) {
         refreshLayout = binding.refreshLayout
 
         // 调用方法将 CSV 转换为数组&初始化資料
-        context?.let {
+        context?.takeIf { listData.isEmpty() }?.let {
             convertListToArray(it)
         }
         // 将滑动窗口截取到不同 list 中
-        springList = listData.subList(0, 4)
+        if (springList.isEmpty()) springList = listData.subList(0, 4).toMutableList()
         summerList = listData.subList(4, 8)
         autumnList = listData.subList(8, 12)
         winterList = listData.subList(12, 16)

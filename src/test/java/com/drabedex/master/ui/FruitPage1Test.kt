@@ -42,6 +42,14 @@ class FruitPage1Test {
     }
 
     @Test
+    fun rebuiltViewShowsTheListWithoutDuplicates() {
+        val fragment = activity.supportFragmentManager.findFragmentByTag("page0")!!
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        assertEquals(4, fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+    }
+
+    @Test
     fun refreshFinishesAfterOneSecond() {
         val times = mutableMapOf<RefreshState, Long>()
         refreshLayout.setOnMultiListener(object : SimpleMultiListener() {

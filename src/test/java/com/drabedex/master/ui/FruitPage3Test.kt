@@ -7,6 +7,8 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drabedex.master.R
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +36,17 @@ class FruitPage3Test {
     fun fourSeasonsOfFour() {
         assertEquals(listOf(4, 4, 4, 4), lists.map { it.adapter!!.itemCount })
         assertEquals(listOf("Strawberry", "Watermelon", "Persimmon", "Orange"), lists.map { firstName(it) })
+    }
+
+    @Test
+    fun loadMoreAddsTheNextFourToTheFirstRowAndARebuiltViewKeepsThem() {
+        page.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(8, lists[0].adapter!!.itemCount)
+        val fragment = activity.supportFragmentManager.findFragmentByTag("page2")!!
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        assertEquals(8, fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView1).adapter!!.itemCount)
     }
 
     @Test
