@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.drabedex.master.R
 import unnamed.FruitItem
-import unnamed.ImageLoader
 
 /** Rows of a title and an image; tapping a row reports its position. */
 open class FruitPage1Adapter(private val fruitItemList: List<FruitItem>) :
@@ -34,7 +34,7 @@ open class FruitPage1Adapter(private val fruitItemList: List<FruitItem>) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = fruitItemList[position]
         holder.title.text = item.title
-        ImageLoader.with(holder.image).load(item.imagePath).into(holder.image)
+        Glide.with(holder.image).load(item.imagePath).into(holder.image)
         holder.itemView.setOnClickListener { listener?.onItemClick(holder.bindingAdapterPosition) }
     }
 

@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.drabedex.master.R
 import com.drabedex.master.databinding.FruitPage1PopUpBinding
 import kotlin.LazyThreadSafetyMode
-import unnamed.ImageLoader
-import unnamed.ImageTransform
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.StringDecoder
 
 class FruitPage1PopUpActivity : AppCompatActivity() {
@@ -25,9 +25,9 @@ class FruitPage1PopUpActivity : AppCompatActivity() {
 
         val enlargedImage: ImageView = dialog.findViewById(R.id.enlarged_image)
 
-        ImageLoader.with(enlargedImage)
+        Glide.with(enlargedImage)
             .load(image)
-            .transform(ImageTransform())
+            .transform(CenterCrop())
             .into(enlargedImage)
 
         dialog.show()

@@ -22,8 +22,8 @@ import com.drabedex.master.databinding.FruitPage2Binding
 import com.drabedex.master.ktx.viewBinding
 import java.io.IOException
 import unnamed.FruitItem
-import unnamed.ImageLoader
-import unnamed.ImageTransform
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.StringDecoder
 import unnamed.TextSizeHelper
 
@@ -80,22 +80,22 @@ class FruitPage2Fragment : Fragment(R.layout.fruit_page_2) {
 
         binding.rank1Title.text = vitaminTopCList[0].title
         binding.rank1Desc.text = vitaminTopCList[0].description
-        ImageLoader.with(binding.rank1Image)
+        Glide.with(binding.rank1Image)
             .load(vitaminTopCList[0].imageUrl)
             .override(300, 300)
             .into(binding.rank1Image)
 
         binding.rank2Title.text = vitaminTopCList[1].title
         binding.rank2Desc.text = vitaminTopCList[1].description
-        ImageLoader.with(binding.rank2Image)
+        Glide.with(binding.rank2Image)
             .load(vitaminTopCList[1].imageUrl)
             .override(300, 300)
-            .transform(ImageTransform())
+            .transform(CenterCrop())
             .into(binding.rank2Image)
 
         binding.rank3Title.text = vitaminTopCList[2].title
         binding.rank3Desc.text = vitaminTopCList[2].description
-        ImageLoader.with(binding.rank3Image)
+        Glide.with(binding.rank3Image)
             .load(vitaminTopCList[2].imageUrl)
             .override(300, 300)
             .into(binding.rank3Image)
@@ -156,20 +156,20 @@ class FruitPage2Fragment : Fragment(R.layout.fruit_page_2) {
                     itemAdapter = FruitPage2Adapter(vitaminCList)
                     binding.rank1Title.text = vitaminTopCList[0].title
                     binding.rank1Desc.text = vitaminTopCList[0].description
-                    ImageLoader.with(binding.rank1Image)
+                    Glide.with(binding.rank1Image)
                         .load(vitaminTopCList[0].imageUrl)
                         .override(300, 300)
                         .into(binding.rank1Image)
                     binding.rank2Title.text = vitaminTopCList[1].title
                     binding.rank2Desc.text = vitaminTopCList[1].description
-                    ImageLoader.with(binding.rank2Image)
+                    Glide.with(binding.rank2Image)
                         .load(vitaminTopCList[1].imageUrl)
                         .override(300, 300)
-                        .transform(ImageTransform())
+                        .transform(CenterCrop())
                         .into(binding.rank2Image)
                     binding.rank3Title.text = vitaminTopCList[2].title
                     binding.rank3Desc.text = vitaminTopCList[2].description
-                    ImageLoader.with(binding.rank3Image)
+                    Glide.with(binding.rank3Image)
                         .load(vitaminTopCList[2].imageUrl)
                         .override(300, 300)
                         .into(binding.rank3Image)
@@ -179,19 +179,19 @@ class FruitPage2Fragment : Fragment(R.layout.fruit_page_2) {
                     itemAdapter = FruitPage2Adapter(calorieList)
                     binding.rank1Title.text = calorieTopList[0].title
                     binding.rank1Desc.text = calorieTopList[0].description
-                    ImageLoader.with(binding.rank1Image)
+                    Glide.with(binding.rank1Image)
                         .load(calorieTopList[0].imageUrl)
                         .override(300, 300)
                         .into(binding.rank1Image)
                     binding.rank2Title.text = calorieTopList[1].title
                     binding.rank2Desc.text = calorieTopList[1].description
-                    ImageLoader.with(binding.rank2Image)
+                    Glide.with(binding.rank2Image)
                         .load(calorieTopList[1].imageUrl)
                         .override(300, 300)
                         .into(binding.rank2Image)
                     binding.rank3Title.text = calorieTopList[2].title
                     binding.rank3Desc.text = calorieTopList[2].description
-                    ImageLoader.with(binding.rank3Image)
+                    Glide.with(binding.rank3Image)
                         .load(calorieTopList[2].imageUrl)
                         .override(300, 300)
                         .into(binding.rank3Image)
@@ -201,24 +201,24 @@ class FruitPage2Fragment : Fragment(R.layout.fruit_page_2) {
                     itemAdapter = FruitPage2Adapter(sugarList)
                     binding.rank1Title.text = sugarTopList[0].title
                     binding.rank1Desc.text = sugarTopList[0].description
-                    ImageLoader.with(binding.rank1Image)
+                    Glide.with(binding.rank1Image)
                         .load(sugarTopList[0].imageUrl)
                         .override(300, 300)
-                        .transform(ImageTransform())
+                        .transform(CenterCrop())
                         .into(binding.rank1Image)
                     binding.rank2Title.text = sugarTopList[1].title
                     binding.rank2Desc.text = sugarTopList[1].description
-                    ImageLoader.with(binding.rank2Image)
+                    Glide.with(binding.rank2Image)
                         .load(sugarTopList[1].imageUrl)
                         .override(300, 300)
-                        .transform(ImageTransform())
+                        .transform(CenterCrop())
                         .into(binding.rank2Image)
                     binding.rank3Title.text = sugarTopList[2].title
                     binding.rank3Desc.text = sugarTopList[2].description
-                    ImageLoader.with(binding.rank3Image)
+                    Glide.with(binding.rank3Image)
                         .load(sugarTopList[2].imageUrl)
                         .override(300, 300)
-                        .transform(ImageTransform())
+                        .transform(CenterCrop())
                         .into(binding.rank3Image)
                 }
             }
