@@ -29,7 +29,7 @@ class FruitPage1Fragment : Fragment(R.layout.fruit_page_1) {
     private var listView1: RecyclerView? = null
     private var itemAdapter1: FruitPage1Adapter? = null
     val cacheList3Data = mutableListOf<FruitItem>()
-    private val list3Data = mutableListOf<FruitItem>()
+    private val allItemsList = mutableListOf<FruitItem>()
     private val list1Data = mutableListOf<FruitItem>()
     private var currentPage = 0
     private var isLoading = false
@@ -69,14 +69,14 @@ class FruitPage1Fragment : Fragment(R.layout.fruit_page_1) {
         try {
             val inputStream = assetManager.open(filename)
             val csvReader = csvReader()
-            val map = csvReader.readAll(ips = inputStream)
+            val rows = csvReader.readAll(ips = inputStream)
             val images = StringDecoder.decode("")
-            for (csv in map) {
+            for (csv in rows) {
                 val id = csv[0]
                 val price = csv[1]
                 val sig = csv[2]
                 val imageUrl = csv[3]
-                val list3 = FruitItem(
+                val item = FruitItem(
                     id = id,
                     specialImage = null,
                     imagePath = imageUrl,
@@ -84,7 +84,7 @@ class FruitPage1Fragment : Fragment(R.layout.fruit_page_1) {
                     type = sig,
                     specialImagePath = "$images/$id${StringDecoder.decode("")}"
                 )
-                list3Data.add(list3)
+                allItemsList.add(item)
             }
             inputStream.close()
         } catch (e: IOException) {
@@ -97,7 +97,7 @@ class FruitPage1Fragment : Fragment(R.layout.fruit_page_1) {
         context?.also { convertList1ToArray(it) }
         val itemsOnPage = mutableListOf<FruitItem>()
         for (i in 0 until 4) {
-            itemsOnPage.add(list3Data[i])
+            itemsOnPage.add(allItemsList[i])
         }
         return itemsOnPage
     }
@@ -105,10 +105,10 @@ class FruitPage1Fragment : Fragment(R.layout.fruit_page_1) {
     private fun getNextPageItems(currentPage: Int): List<FruitItem> {
         val itemsOnPage = mutableListOf<FruitItem>()
         val startIndex = currentPage * 4
-        val endIndex = minOf(startIndex + 4, list3Data.size)
+        val endIndex = minOf(startIndex + 4, allItemsList.size)
         // 填充当前页的商品数据
         for (i in startIndex until endIndex) {
-            itemsOnPage.add(list3Data[i])
+            itemsOnPage.add(allItemsList[i])
         }
         return itemsOnPage
     }

@@ -239,13 +239,13 @@ class FruitPage2Fragment : Fragment(R.layout.fruit_page_2) {
 
             for (row in rows) {
                 val name = row[0]
-                val column1 = row[1]
-                val column2 = row[2]
-                val column3 = row[3]
+                val amount = row[1]
+                val displayName = row[2]
+                val description = row[3]
                 // image URL built from the host and the item's name
                 val imageUrl = hostString + "/" + name + StringDecoder.decode("")
 
-                allItemsList.add(FruitItem(name, column1, null, column2, column3, imageUrl))
+                allItemsList.add(FruitItem(name, amount, null, displayName, description, imageUrl))
             }
 
             inputStream.close()

@@ -53,10 +53,10 @@ class FruitPage3Fragment : Fragment(R.layout.fruit_page_3) {
             val imagePath = StringDecoder.decode("2SaUVQRr89I=")
             for (row in rows) {
                 val fileName = row[0] //影像檔名
-                val value0 = row[1] //名稱
-                val value1 = row[2] //描述
+                val name = row[1] //名稱
+                val description = row[2] //描述
                 val itemImagePath = "$imagePath/${fileName}" + StringDecoder.decode("/uWi5BBfXsVM=") //圖片路徑
-                listData.add(FruitItem(fileName, null, null, value0, value1, itemImagePath))
+                listData.add(FruitItem(fileName, null, null, name, description, itemImagePath))
             }
             inputStream.close()
         } catch (e: IOException) {
