@@ -43,11 +43,9 @@ class FruitPage1Fragment : Fragment(R.layout.fruit_page_1) {
                 FruitPage1PopUpActivity::class.java
             )
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            val title = item.title
-            val uri = item.imagePath
             val bundle = Bundle()
-            bundle.putString(StringDecoder.decode("+tbQy0xGhqhrUubAVWZZiQ=="), title)
-            bundle.putString(StringDecoder.decode("6jhOjUQG2BU="), uri)
+            bundle.putString(StringDecoder.decode("+tbQy0xGhqhrUubAVWZZiQ=="), item.title)
+            bundle.putString(StringDecoder.decode("6jhOjUQG2BU="), item.imagePath)
             intent.putExtras(bundle)
             view?.context?.startActivity(intent)
             // 使用 overridePendingTransition() 来定义 Activity 的进入和退出动画
@@ -68,8 +66,7 @@ class FruitPage1Fragment : Fragment(R.layout.fruit_page_1) {
         val filename = StringDecoder.decode("xBUV0g8dL6XBlW8z")
         try {
             val inputStream = assetManager.open(filename)
-            val csvReader = csvReader()
-            val rows = csvReader.readAll(ips = inputStream)
+            val rows = csvReader().readAll(ips = inputStream)
             val images = StringDecoder.decode("")
             for (csv in rows) {
                 val id = csv[0]

@@ -156,9 +156,7 @@ class FruitPage3Fragment : Fragment(R.layout.fruit_page_3) {
         recyclerView.adapter = itemAdapter
 
         // 设置 LayoutManager
-        val layoutManager = GridLayoutManager(recyclerView.context, 1, GridLayoutManager.HORIZONTAL, false)
-        recyclerView.layoutManager = layoutManager
-        recyclerView.layoutManager = layoutManager
+        recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 1, GridLayoutManager.HORIZONTAL, false)
     }
 
     inner class ItemClickListener(index: Int) : FruitPage3Adapter.OnItemClickListener {
@@ -174,11 +172,9 @@ class FruitPage3Fragment : Fragment(R.layout.fruit_page_3) {
             val fruitItem = getItems()[position]
             val intent = Intent(view?.context, FruitPage3PopUpActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            val title: String? =  fruitItem.name
-            val description = fruitItem.description
-            val bundle: Bundle = Bundle()
-            bundle.putString(StringDecoder.decode("+tbQy0xGhqhrUubAVWZZiQ=="), title)
-            bundle.putString(StringDecoder.decode("3q6kPJ0zxj1ZN7vFi0sPsw=="), description)
+            val bundle = Bundle()
+            bundle.putString(StringDecoder.decode("+tbQy0xGhqhrUubAVWZZiQ=="), fruitItem.name)
+            bundle.putString(StringDecoder.decode("3q6kPJ0zxj1ZN7vFi0sPsw=="), fruitItem.description)
             bundle.putString(StringDecoder.decode("6jhOjUQG2BU="), fruitItem.imagePath)
 
             intent.putExtras(bundle)

@@ -48,11 +48,9 @@ class FruitPage3PopUpActivity : AppCompatActivity() {
         val bundle: Bundle = intent.extras!!
         val description: String? = bundle.getString(StringDecoder.decode("3q6kPJ0zxj1ZN7vFi0sPsw=="))
         val title: String? = bundle.getString(StringDecoder.decode("+tbQy0xGhqhrUubAVWZZiQ=="))
-        val descView = binding.desc
-        val titleView = binding.title
         val imageView = binding.image
-        descView.text = description
-        titleView.text = title
+        binding.desc.text = description
+        binding.title.text = title
 
         val image: String? = bundle.getString(StringDecoder.decode("6jhOjUQG2BU="))
         Glide.with(imageView)
